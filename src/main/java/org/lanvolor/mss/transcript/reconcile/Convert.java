@@ -88,7 +88,7 @@ public class Convert {
 		symbolGreekTranslation[0x43] = 0x3a7; // X
 		symbolGreekTranslation[0x44] = 0x394;
 		symbolGreekTranslation[0x45] = 0x395;
-		symbolGreekTranslation[0x46] = 0x396;
+		symbolGreekTranslation[0x46] = 0x3a6;
 		symbolGreekTranslation[0x47] = 0x393;
 		symbolGreekTranslation[0x48] = 0x397;
 		symbolGreekTranslation[0x49] = 0x399;
@@ -106,8 +106,7 @@ public class Convert {
 		symbolGreekTranslation[0x55] = 0x3a5;
 		symbolGreekTranslation[0x56] = 0x384; // Apostrophe
 		symbolGreekTranslation[0x57] = 0x3a9;
-		// This is the same output as 0x43, so two input codes collapse to one capital.
-		symbolGreekTranslation[0x58] = 0x3a7;
+		symbolGreekTranslation[0x58] = 0x39e;
 		symbolGreekTranslation[0x59] = 0x59; // Is 0x59 a greek character?
 		symbolGreekTranslation[0x5A] = 0x5A; // Is 0x5A a greek character?
 		symbolGreekTranslation[0x5B] = 0x5B;
